@@ -1,0 +1,5 @@
+// Stand-in for Huawei Ads' Reward: what a watched reward ad grants.
+package com.huawei.hms.ads.reward;
+
+public class Reward {
+}
