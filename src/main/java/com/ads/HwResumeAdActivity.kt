@@ -15,6 +15,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.braverex.jieya.App
 import com.braverex.jieya.Const
 import com.braverex.jieya.CusActivity
 import com.braverex.jieya.R
@@ -24,6 +25,7 @@ import com.huawei.hms.ads.nativead.MediaView
 import com.huawei.hms.ads.nativead.NativeAd
 import com.huawei.hms.ads.nativead.NativeAdLoader
 import com.huawei.hms.ads.nativead.NativeView
+import com.huawei.hms.ads.splash.SplashAdDisplayListener
 import com.huawei.hms.ads.splash.SplashView
 
 class HwResumeAdActivity : Activity(){
@@ -156,6 +158,16 @@ class HwResumeAdActivity : Activity(){
 
     private fun loadAd() {
         val adParam = AdParam.Builder().build()
+        // AdStatistics.Init counts the splash's show and click when the game starts.
+        splashView!!.setAdDisplayListener(object : SplashAdDisplayListener() {
+            override fun onAdShowed() {
+                App.instance().kpHasShow = true
+            }
+
+            override fun onAdClick() {
+                App.instance().kpHasClick = true
+            }
+        })
         // Requests an ad.
         splashView!!.load("c1j3u3px9l", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, object : SplashView.SplashAdLoadListener() {
             override fun onAdDismissed() {

@@ -1,5 +1,8 @@
 package com.ads.v2
 
+import android.content.Intent
+import android.net.Uri
+import com.braverex.jieya.CusActivity
 import com.huawei.hms.ads.nativead.NativeAd
 
 object AdMgr {
@@ -38,6 +41,11 @@ object AdMgr {
     }
 
     fun showAdData(data: NativeAd) {
+    }
+
+    /** Opens the store's list of this publisher's games. */
+    fun moreGames() {
+        CusActivity.instance().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:braverex")))
     }
 
 }

@@ -56,8 +56,8 @@ object BigBannerV2 {
     }
 
     /**
-     * Loads a native ad for adId. On success it is bound to adContainer; on failure or click the
-     * small banner is shown.
+     * Loads a native ad for adId. On success it is bound to adContainer; on failure failCallback
+     * runs; on click the small banner is shown.
      */
     private fun loadAd(adId: String, failCallback: () -> Unit) {
         val acti = CusActivity.gActivity!!
@@ -68,11 +68,11 @@ object BigBannerV2 {
             AdMgr.showAdData(it)
             layout(it)
         }.setAdListener(object : AdListener() {
-            // A failed load leaves the container hidden and shows the small banner.
+            // A failed load leaves the container hidden and hands over to failCallback.
             override fun onAdFailed(p0: Int) {
                 MyLog.info("loadAd === onAdFailed! errorCode:$p0. adId:$adId")
                 Log.e("大banner广告加载失败:", "errorcode:$p0")
-                CusActivity.instance().showBanner()
+                failCallback()
             }
 
             // A click records adClicked, removes the container's child views, and switches to the

@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
 import com.SignInCenter
+import com.ads.HwResumeAdActivity
 import com.ads.HwUpdateCallback
 import com.ads.MyInterstitialAd
 import com.ads.ResumeAdUtil
@@ -431,7 +432,7 @@ class CusActivity : UnityPlayerActivity() {
                 // cleared either way.
                 if (!adRemoved) {
                     val mainIntent = Intent(
-                        this@CusActivity, HwInitActivity::class.java
+                        this@CusActivity, HwResumeAdActivity::class.java
                     )
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     mainIntent.putExtra("ResumeAd", true)
