@@ -4,11 +4,15 @@ package com.huawei.hms.jos;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 
+import java.util.ArrayDeque;
+import java.util.Queue;
+
 public class JosAppsClient {
-    /** The status code init fails with, set by tests and the example; 0: init succeeds. */
-    public static int initFailCode = 0;
+    /** Status codes the next inits fail with, one an init, set by tests and the example; none left: init succeeds. */
+    public static final Queue<Integer> initFailCodes = new ArrayDeque<>();
 
     public Task<Void> init(AppParams params) {
-        return new Task<>(null, initFailCode == 0 ? null : new ApiException(initFailCode));
+        Integer code = initFailCodes.poll();
+        return new Task<>(null, code == null ? null : new ApiException(code));
     }
 }

@@ -7,9 +7,12 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.result.AuthAccount;
 
+import java.util.ArrayDeque;
+import java.util.Queue;
+
 public class PlayersClientImpl {
-    /** The status code getCurrentPlayer fails with, set by tests and the example; 0: it succeeds. */
-    public static int failCode = 0;
+    /** Status codes the next getCurrentPlayer calls fail with, one a call, set by tests and the example; none left: it succeeds. */
+    public static final Queue<Integer> failCodes = new ArrayDeque<>();
     private final Activity activity;
 
     public PlayersClientImpl(Activity activity) {
@@ -17,8 +20,9 @@ public class PlayersClientImpl {
     }
 
     public Task<Player> getCurrentPlayer() {
-        if (failCode != 0) {
-            return new Task<>(null, new ApiException(failCode));
+        Integer code = failCodes.poll();
+        if (code != null) {
+            return new Task<>(null, new ApiException(code));
         }
         return new Task<>(new Player(new AuthAccount(activity)), null);
     }

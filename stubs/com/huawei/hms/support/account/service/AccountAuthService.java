@@ -8,9 +8,12 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.result.AuthAccount;
 
+import java.util.ArrayDeque;
+import java.util.Queue;
+
 public class AccountAuthService {
-    /** The status code silent sign-in fails with, set by tests and the example; 0: it succeeds. */
-    public static int signInFailCode = 0;
+    /** Status codes the next silent sign-ins fail with, one a call, set by tests and the example; none left: it succeeds. */
+    public static final Queue<Integer> signInFailCodes = new ArrayDeque<>();
     private final Activity activity;
 
     public AccountAuthService(Activity activity) {
@@ -18,8 +21,9 @@ public class AccountAuthService {
     }
 
     public Task<AuthAccount> silentSignIn() {
-        if (signInFailCode != 0) {
-            return new Task<>(null, new ApiException(signInFailCode));
+        Integer code = signInFailCodes.poll();
+        if (code != null) {
+            return new Task<>(null, new ApiException(code));
         }
         return new Task<>(new AuthAccount(activity), null);
     }
