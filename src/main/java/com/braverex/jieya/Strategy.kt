@@ -3,11 +3,10 @@ package com.braverex.jieya
 object Strategy {
     /** Set once HMS init has succeeded. */
     var bHwHasInit = false
-    var noPrivacy = false
     var crazyAd = false
 
     /** With no privacy agreement the player is not signed in. */
-    fun isNoPrivacy() = noPrivacy
+    fun isNoPrivacy() = false
 
     fun isCrazyAd() = crazyAd
 

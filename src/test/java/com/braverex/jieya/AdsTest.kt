@@ -23,6 +23,13 @@ class AdsTest : GameTest() {
 
     private fun fail(vararg adIds: String) = adIds.forEach { AdParam.failingAdIds[it] = 3 }
 
+    /** Starts the game with a dialog ad on every call, all by logic A (rate 0) or all by B (100). */
+    private fun startWithDialogAds(systemCpAdsRate: Int) {
+        startGame()
+        cfg.systemCpAdsRate = systemCpAdsRate
+        cfg.cpAdsTimeFrequence = 0
+    }
+
     private fun click(id: Int) = views().first { it.id == id && it.isShown }.performClick().also { idle() }
 
     @Test
@@ -92,9 +99,7 @@ class AdsTest : GameTest() {
 
     @Test
     fun dialogAdsShowWhenTheTimeIsUpOrOnEveryNthCall() {
-        startGame()
-        cfg.systemCpAdsRate = 0
-        cfg.cpAdsTimeFrequence = 0
+        startWithDialogAds(0)
         repeat(2) { game.showDialogAd(); idle() }
         assertEquals(2, game.mAdStatistics.nativeInterAdShow)
 
@@ -108,9 +113,7 @@ class AdsTest : GameTest() {
 
     @Test
     fun logicATriesNative1Native2AndTheSystemInterstitialThenTheBigAdOrTheBanner() {
-        startGame()
-        cfg.systemCpAdsRate = 0
-        cfg.cpAdsTimeFrequence = 0
+        startWithDialogAds(0)
         game.showDialogAd()
         idle()
         assertTrue(shownTexts().contains("广告 YOUR_NATIVE_AD_ID_1"))
@@ -144,9 +147,7 @@ class AdsTest : GameTest() {
 
     @Test
     fun logicBTriesTheSystemInterstitialThenNative1Native2ThenTheBigAd() {
-        startGame()
-        cfg.systemCpAdsRate = 100
-        cfg.cpAdsTimeFrequence = 0
+        startWithDialogAds(100)
         game.showDialogAd()
         idle()
         assertEquals(1, game.mAdStatistics.sysInterAdShow)
@@ -166,9 +167,7 @@ class AdsTest : GameTest() {
 
     @Test
     fun dialogAdCloseShowsTheNextAdAndUnderCrazyAdsTheCloseWaits() {
-        startGame()
-        cfg.systemCpAdsRate = 0
-        cfg.cpAdsTimeFrequence = 0
+        startWithDialogAds(0)
         game.showDialogAd()
         idle()
         click(R.id.right_close_iv)

@@ -44,7 +44,6 @@ abstract class GameTest {
         AppUpdateClient.newVersion = null
         Strategy.bHwHasInit = false
         Strategy.crazyAd = false
-        Strategy.noPrivacy = false
         Const.isFromBack = false
         DialogAdV2.lastDialogAdTimeMs = 0
         DialogAdV2.dialogNumCounter = 0
@@ -68,6 +67,7 @@ abstract class GameTest {
 
     /** Launches the splash, lets its ad run out, then starts the game it opens. */
     fun startGame(): CusActivity {
+        endGame()
         val splash = Robolectric.buildActivity(HwResumeAdActivity::class.java).setup()
         idle(3000)
         gameController = Robolectric.buildActivity(CusActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()

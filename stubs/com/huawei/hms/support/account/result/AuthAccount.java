@@ -13,8 +13,11 @@ public class AuthAccount {
     }
 
     public AuthAccount(Context context) {
-        this(Integer.toHexString(context.getPackageName().hashCode()),
-                "玩家" + Integer.toHexString(context.getPackageName().hashCode()));
+        this(Integer.toHexString(context.getPackageName().hashCode()));
+    }
+
+    private AuthAccount(String openId) {
+        this(openId, "玩家" + openId);
     }
 
     public String getOpenId() {
