@@ -142,6 +142,7 @@ class AutoRefreshBanner {
         }
         systemBanner?.show() {
             showed = true
+            curAdView?.visibility = View.GONE
             curAdView = it
             curAdView?.visibility = View.VISIBLE
         }

@@ -693,7 +693,9 @@ class CusActivity : UnityPlayerActivity() {
 
 
     fun openSplashAD(){
-        AdMgr.showDialogAd()
+        runOnUiThread {
+            AdMgr.showDialogAd()
+        }
     }
 
     fun sendUnityMessage(msg:String){

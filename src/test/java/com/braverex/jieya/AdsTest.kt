@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast
 
 class AdsTest : GameTest() {
     private val banner1 = "广告 YOUR_BANNER_AD_ID_1"
+    private val systemBanner = "广告 BANNER_AD_ID"
     private val big1 = "查看 s8avd2teqr"
     private val cfg get() = App.instance().serverCfg
 
@@ -51,7 +52,7 @@ class AdsTest : GameTest() {
         fail("YOUR_BANNER_AD_ID_2")
         game.showBanner()
         idle()
-        assertTrue(shownTexts().contains("广告 BANNER_AD_ID"))
+        assertTrue(shownTexts().contains(systemBanner))
     }
 
     @Test
@@ -72,6 +73,23 @@ class AdsTest : GameTest() {
 
         click(R.id.close_iv)
         assertFalse(shownTexts().contains("广告 YOUR_BANNER_AD_ID_2"))
+    }
+
+    @Test
+    fun systemBannerFallbackHidesTheNativeBannerAndHideBannerHidesIt() {
+        startGame()
+        gameController.pause() // the test ticks instead of the activity's 1 s timer
+        cfg.bannerRefreshTime = 1
+        game.showBanner()
+        idle()
+        assertTrue(shownTexts().contains(banner1))
+        fail("YOUR_BANNER_AD_ID_1", "YOUR_BANNER_AD_ID_2")
+        com.ads.v2.AdMgr.tickBanner()
+        idle()
+        assertEquals(listOf(systemBanner), shownTexts().filter { it == banner1 || it == systemBanner })
+        game.hideBanner()
+        idle()
+        assertFalse(shownTexts().contains(banner1) || shownTexts().contains(systemBanner))
     }
 
     @Test
@@ -109,6 +127,14 @@ class AdsTest : GameTest() {
         game.showDialogAd()
         idle()
         assertEquals(3, game.mAdStatistics.nativeInterAdShow)
+    }
+
+    @Test
+    fun openSplashADFromTheGamesThreadShowsTheDialogAd() {
+        startWithDialogAds(0)
+        Thread { game.openSplashAD() }.apply { start(); join() }
+        idle()
+        assertTrue(shownTexts().contains("广告 YOUR_NATIVE_AD_ID_1"))
     }
 
     @Test
