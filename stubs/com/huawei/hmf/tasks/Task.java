@@ -4,14 +4,19 @@ package com.huawei.hmf.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.huawei.hms.common.ApiException;
+
+import java.util.Queue;
+
 public class Task<T> {
     private final T result;
     private final Exception error;
 
-    /** Succeeds with result when error is null, else fails with error. */
-    public Task(T result, Exception error) {
+    /** Fails with the next status code that failCodes holds, taking it; with none left, succeeds with result. */
+    public Task(T result, Queue<Integer> failCodes) {
+        Integer code = failCodes.poll();
         this.result = result;
-        this.error = error;
+        this.error = code == null ? null : new ApiException(code);
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {

@@ -2,7 +2,6 @@
 package com.huawei.hms.jos;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -12,7 +11,6 @@ public class JosAppsClient {
     public static final Queue<Integer> initFailCodes = new ArrayDeque<>();
 
     public Task<Void> init(AppParams params) {
-        Integer code = initFailCodes.poll();
-        return new Task<>(null, code == null ? null : new ApiException(code));
+        return new Task<>(null, initFailCodes);
     }
 }

@@ -4,7 +4,6 @@ package com.huawei.hms.jos.games.player;
 import android.app.Activity;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.result.AuthAccount;
 
 import java.util.ArrayDeque;
@@ -20,10 +19,6 @@ public class PlayersClientImpl {
     }
 
     public Task<Player> getCurrentPlayer() {
-        Integer code = failCodes.poll();
-        if (code != null) {
-            return new Task<>(null, new ApiException(code));
-        }
-        return new Task<>(new Player(new AuthAccount(activity)), null);
+        return new Task<>(new Player(new AuthAccount(activity)), failCodes);
     }
 }

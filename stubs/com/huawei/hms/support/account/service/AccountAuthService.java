@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.result.AuthAccount;
 
 import java.util.ArrayDeque;
@@ -21,11 +20,7 @@ public class AccountAuthService {
     }
 
     public Task<AuthAccount> silentSignIn() {
-        Integer code = signInFailCodes.poll();
-        if (code != null) {
-            return new Task<>(null, new ApiException(code));
-        }
-        return new Task<>(new AuthAccount(activity), null);
+        return new Task<>(new AuthAccount(activity), signInFailCodes);
     }
 
     /** The sign-in screen, which answers with "HUAWEIID_SIGNIN_RESULT" (AccountAuthResult's JSON). */
