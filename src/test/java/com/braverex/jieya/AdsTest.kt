@@ -31,6 +31,17 @@ class AdsTest : GameTest() {
         cfg.cpAdsTimeFrequence = 0
     }
 
+    /** Starts the game and shows the banner; the test's ticks stand for the activity's 1 s timer. */
+    private fun startWithTickedBanner(bannerRefreshTime: Int) {
+        startGame()
+        gameController.pause()
+        cfg.bannerRefreshTime = bannerRefreshTime
+        game.showBanner()
+        idle()
+    }
+
+    private fun tickBanner() = com.ads.v2.AdMgr.tickBanner().also { idle() }
+
     private fun click(id: Int) = views().first { it.id == id && it.isShown }.performClick().also { idle() }
 
     @Test
@@ -57,17 +68,11 @@ class AdsTest : GameTest() {
 
     @Test
     fun bannerRefreshesAfterBannerRefreshTimeTicksAndItsCloseHidesIt() {
-        startGame()
-        gameController.pause() // the test ticks instead of the activity's 1 s timer
-        cfg.bannerRefreshTime = 2
-        game.showBanner()
-        idle()
+        startWithTickedBanner(2)
         fail("YOUR_BANNER_AD_ID_1")
-        com.ads.v2.AdMgr.tickBanner()
-        idle()
+        tickBanner()
         assertTrue(shownTexts().contains(banner1))
-        com.ads.v2.AdMgr.tickBanner()
-        idle()
+        tickBanner()
         assertFalse(shownTexts().contains(banner1))
         assertTrue(shownTexts().contains("广告 YOUR_BANNER_AD_ID_2"))
 
@@ -77,15 +82,10 @@ class AdsTest : GameTest() {
 
     @Test
     fun systemBannerFallbackHidesTheNativeBannerAndHideBannerHidesIt() {
-        startGame()
-        gameController.pause() // the test ticks instead of the activity's 1 s timer
-        cfg.bannerRefreshTime = 1
-        game.showBanner()
-        idle()
+        startWithTickedBanner(1)
         assertTrue(shownTexts().contains(banner1))
         fail("YOUR_BANNER_AD_ID_1", "YOUR_BANNER_AD_ID_2")
-        com.ads.v2.AdMgr.tickBanner()
-        idle()
+        tickBanner()
         assertEquals(listOf(systemBanner), shownTexts().filter { it == banner1 || it == systemBanner })
         game.hideBanner()
         idle()
