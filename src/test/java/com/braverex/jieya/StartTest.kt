@@ -29,7 +29,8 @@ class StartTest : GameTest() {
         idle(2000)
         assertNull(shadowOf(splash).nextStartedActivity)
         idle(1000)
-        val game = Robolectric.buildActivity(CusActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        gameController = Robolectric.buildActivity(CusActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val game = gameController.get()
         assertEquals(1, game.mAdStatistics.kaipingAdShow)
         assertEquals(1, game.mAdStatistics.kaipingAdClick)
     }
