@@ -44,8 +44,8 @@ class MyInterstitialAd {
     var closeCallback: (()->Unit)? = null
     fun showAd(closeCb :()->Unit) {
         closeCallback = closeCb
-        // The banner and big native ad are hidden whether or not an ad is shown. onAdLeave and
-        // onAdClosed bring the native ad back.
+        // The banner and big native ad are hidden whether or not an ad is shown. onAdLeave brings
+        // the native ad back; closeCb runs when the ad is closed, or at once when none is loaded.
         CusActivity.instance().hideBanner()
         CusActivity.instance().hideBigNativeAd()
         // Display an ad.
@@ -55,9 +55,10 @@ class MyInterstitialAd {
                 interstitialAd!!.show(CusActivity.instance() as Activity)
                 App.instance().adClicked = true
                 hwEvent.getInstance().appEve(41000)
+                return
             }
         }
-
+        closeCb()
     }
     private val adListener: AdListener = object : AdListener() {
         override fun onAdLoaded() {
@@ -102,7 +103,7 @@ class MyInterstitialAd {
         override fun onAdClosed() {
             // Called when the ad is closed.
             Log.e("插屏广告推出","tuichu")
-            CusActivity.gActivity!!.showBigNativeAd()
+            closeCallback?.invoke()
         }
     }
 }

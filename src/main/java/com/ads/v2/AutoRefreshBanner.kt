@@ -76,11 +76,14 @@ class AutoRefreshBanner {
         MyLog.info("===> showBanner")
 
         val act: Activity = CusActivity.gActivity!!
-        val viewRoot = LayoutInflater.from(act).inflate(R.layout.activity_nav_banner, null, false)
-        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-        act.addContentView(viewRoot, params)
-        adContainer = viewRoot as ViewGroup
-        adContainer!!.visibility = View.INVISIBLE
+        // One container per activity; a refresh binds the next ad into it.
+        if (adContainer?.context != act) {
+            val viewRoot = LayoutInflater.from(act).inflate(R.layout.activity_nav_banner, null, false)
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+            act.addContentView(viewRoot, params)
+            adContainer = viewRoot as ViewGroup
+            adContainer!!.visibility = View.INVISIBLE
+        }
 
         // on failure fall back to the second native ad slot
         loadAd("YOUR_BANNER_AD_ID_1") {

@@ -36,6 +36,7 @@ object BigBannerV2 {
         val v = if (App.instance().bSmallPhone) R.layout.activity_nav_big_small else R.layout.activity_nav_big
         val layoutInflater = LayoutInflater.from(acti)
         val inflate = layoutInflater.inflate(v, null, false)
+        (adContainer?.parent as? ViewGroup)?.removeView(adContainer)
         acti.addContentView(inflate, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         adContainer = inflate as ViewGroup
         // The container stays hidden until an ad loads; layout() makes it visible.

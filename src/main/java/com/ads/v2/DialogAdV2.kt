@@ -257,7 +257,11 @@ object DialogAdV2 {
                     lastDialogAdTimeMs = System.currentTimeMillis()
                     //广告state处于ready状态 可以播放
                     systemInterAd?.showAd {
-                        CusActivity.instance().showBigNativeAd()
+                        if (curDialogAdType == DialogAdType.Default) {
+                            CusActivity.instance().showBigNativeAd()
+                        } else {
+                            CusActivity.instance().showBanner()
+                        }
                     }
                 } else {
                     //展示失败走下个plan

@@ -45,8 +45,9 @@ public class MyBannerAd2 {
         containerLayoutParams.gravity = Gravity.BOTTOM;
         FrameLayout contentView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (bannerAdView != null){
-            // The old view is destroyed before its reference is replaced.
+            // The old view is destroyed and taken out of the layout before its reference is replaced.
             bannerAdView.destroy();
+            contentView.removeView(bannerAdView);
         }
         bannerAdView = new BannerView(activity);
 

@@ -613,11 +613,10 @@ class CusActivity : UnityPlayerActivity() {
                         e
                     val rtnCode = apiException.statusCode
                     MyLog.info("rtnCode:$rtnCode")
-                    // A network error retries at once, with no delay or limit. The other codes are
-                    // left without action.
+                    // A network error retries after 5 s. The other codes are left without action.
                     if (rtnCode == 7002) {
                         // network error
-                        getCurrentPlayer()
+                        hander.postDelayed({ getCurrentPlayer() }, 5000)
                     }
                     if (7400 == rtnCode) {
                     } else if (7006 == rtnCode || 7008 == rtnCode) {

@@ -42,6 +42,8 @@ class AdsTest : GameTest() {
 
     private fun tickBanner() = com.ads.v2.AdMgr.tickBanner().also { idle() }
 
+    private fun contentViews() = game.findViewById<android.view.ViewGroup>(android.R.id.content).childCount
+
     private fun click(id: Int) = views().first { it.id == id && it.isShown }.performClick().also { idle() }
 
     @Test
@@ -69,12 +71,14 @@ class AdsTest : GameTest() {
     @Test
     fun bannerRefreshesAfterBannerRefreshTimeTicksAndItsCloseHidesIt() {
         startWithTickedBanner(2)
+        val views = contentViews()
         fail("YOUR_BANNER_AD_ID_1")
         tickBanner()
         assertTrue(shownTexts().contains(banner1))
         tickBanner()
         assertFalse(shownTexts().contains(banner1))
         assertTrue(shownTexts().contains("广告 YOUR_BANNER_AD_ID_2"))
+        assertEquals(views, contentViews())
 
         click(R.id.close_iv)
         assertFalse(shownTexts().contains("广告 YOUR_BANNER_AD_ID_2"))
@@ -101,12 +105,14 @@ class AdsTest : GameTest() {
         click(R.id.close_iv)
         assertFalse(shownTexts().contains(big1))
         assertTrue(shownTexts().contains(banner1))
+        val views = contentViews()
 
         fail("s8avd2teqr")
         game.showBigNativeAd()
         idle()
         assertTrue(shownTexts().contains("查看 f5pxubri71"))
         assertFalse(shownTexts().contains(banner1))
+        assertEquals(views, contentViews())
 
         fail("f5pxubri71")
         game.showBigNativeAd()
@@ -160,6 +166,10 @@ class AdsTest : GameTest() {
         idle()
         assertEquals(1, game.mAdStatistics.sysInterAdShow)
         assertTrue(shownTexts().contains(big1))
+        game.showSingleDialogAd()
+        idle()
+        assertTrue(shownTexts().contains(banner1))
+        assertFalse(shownTexts().contains(big1))
 
         fail("h32voo7at0")
         game.showSingleDialogAd()

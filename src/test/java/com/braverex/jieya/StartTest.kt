@@ -72,6 +72,8 @@ class StartTest : GameTest() {
     fun playerNetworkErrorAsksAgainAndOtherErrorsKeepTheDefaults() {
         PlayersClientImpl.failCodes.add(7002)
         startGame()
+        assertEquals("", game.getPlayerId())
+        idle(5000)
         assertTrue(game.getPlayerId().isNotEmpty())
 
         PlayersClientImpl.failCodes.add(7400)
