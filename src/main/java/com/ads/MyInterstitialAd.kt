@@ -10,6 +10,7 @@ import com.huawei.hms.ads.AdListener
 import com.huawei.hms.ads.AdParam
 import com.huawei.hms.ads.InterstitialAd
 
+import org.cocos2dx.javascript.OpEventValue
 import org.cocos2dx.javascript.hwEvent
 
 /**
@@ -54,7 +55,7 @@ class MyInterstitialAd {
                 CusActivity.gActivity!!.mAdStatistics.logShowSystemInterAd();
                 interstitialAd!!.show(CusActivity.instance() as Activity)
                 App.instance().adClicked = true
-                hwEvent.getInstance().appEve(41000)
+                hwEvent.getInstance().appEve(OpEventValue.DialogAd_Show)
                 return
             }
         }
@@ -87,7 +88,7 @@ class MyInterstitialAd {
             CusActivity.gActivity!!.mAdStatistics.logClickSystemInterAd();
             MyLog.info( "MyInterstitialAd onAdClick")
             App.instance().adClicked = true
-            hwEvent.getInstance().appEve(42000)
+            hwEvent.getInstance().appEve(OpEventValue.DialogAd_Click)
         }
 
         override fun onAdImpression() {

@@ -23,6 +23,7 @@ import com.huawei.hms.ads.nativead.NativeAd
 import com.huawei.hms.ads.nativead.NativeAdConfiguration
 import com.huawei.hms.ads.nativead.NativeAdLoader
 import com.huawei.hms.ads.nativead.NativeView
+import org.cocos2dx.javascript.OpEventValue
 import org.cocos2dx.javascript.hwEvent
 
 class AutoRefreshBanner {
@@ -109,14 +110,14 @@ class AutoRefreshBanner {
 
                 layout(ad)
 
-                hwEvent.getInstance().appEve(71000)
+                hwEvent.getInstance().appEve(OpEventValue.BannerAd_Show)
             }
         })
 
         ade.setAdListener(object : AdListener() {
             override fun onAdClicked() {
                 App.instance().adClicked = true
-                hwEvent.getInstance().appEve(72000)
+                hwEvent.getInstance().appEve(OpEventValue.BannerAd_Click)
             }
 
             override fun onAdFailed(errorCode: Int) {

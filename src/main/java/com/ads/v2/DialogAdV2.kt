@@ -22,6 +22,7 @@ import com.huawei.hms.ads.nativead.NativeAdConfiguration
 import com.huawei.hms.ads.nativead.NativeAdLoader
 import com.huawei.hms.ads.nativead.NativeView
 
+import org.cocos2dx.javascript.OpEventValue
 import org.cocos2dx.javascript.hwEvent
 
 /**
@@ -137,7 +138,7 @@ object DialogAdV2 {
         adLoader.setNativeAdLoadedListener { nativeAd ->
             AdMgr.showAdData(nativeAd)
             MyLog.info("loadDialogAd success! adId:$adId")
-            hwEvent.getInstance().appEve(41000)
+            hwEvent.getInstance().appEve(OpEventValue.DialogAd_Show)
             layout(nativeAd)
         }
             // AdListener通过AdListener.onAdFailed方法接口回调广告请求失败信息
@@ -154,7 +155,7 @@ object DialogAdV2 {
                  * 单击回调接口
                  */
                 override fun onAdClicked() {
-                    hwEvent.getInstance().appEve(42000)
+                    hwEvent.getInstance().appEve(OpEventValue.DialogAd_Click)
                     CusActivity.gActivity!!.mAdStatistics.logClickNativeInterAd()
                     App.instance().adClicked = true
                     // The ad is removed from the container once clicked, and the follow-up ad

@@ -17,6 +17,7 @@ import com.huawei.hms.ads.banner.BannerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import org.cocos2dx.javascript.OpEventValue;
 import org.cocos2dx.javascript.hwEvent;
 
 public class MyBannerAd2 {
@@ -62,7 +63,7 @@ public class MyBannerAd2 {
         bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-            	hwEvent.getInstance().appEve(71000);
+            	hwEvent.getInstance().appEve(OpEventValue.BannerAd_Show);
                 // Runs on every successful load of this view and hands the view to the caller.
                 adReadyCallback.invoke(bannerAdView);
             }
@@ -78,7 +79,7 @@ public class MyBannerAd2 {
             public void onAdClicked() {
                 // 广告点击回调。
             	App.instance().adClicked = true;
-            	hwEvent.getInstance().appEve(72000);
+            	hwEvent.getInstance().appEve(OpEventValue.BannerAd_Click);
             }
         });
     }

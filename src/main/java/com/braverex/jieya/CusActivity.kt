@@ -448,10 +448,10 @@ class CusActivity : UnityPlayerActivity() {
     }
 
     fun vibrator(time: Long = 100) {
-            // From API 26 a one-shot effect is used, with -1 as the default amplitude. Older
+            // From API 26 a one-shot effect is used, with the default amplitude. Older
             // devices take the duration in ms directly.
-            if (Build.VERSION.SDK_INT >= 26) {
-                vibrator?.vibrate(VibrationEffect.createOneShot(time, -1))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                vibrator?.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 vibrator?.vibrate(time.toLong())
             }
