@@ -115,7 +115,7 @@ class HwResumeAdActivity : Activity(){
         // 填充用于展示的广告视图
         nativeView.setTitleView(nativeView.findViewById<View>(R.id.tv_recommand))
         (nativeView.titleView as TextView).text = nativeAd.title
-        nativeView.setMediaView(nativeView.findViewById<View>(R.id.ivBigImg) as MediaView)
+        nativeView.setMediaView(nativeView.findViewById<MediaView>(R.id.ivBigImg))
         nativeView.mediaView.setMediaContent(nativeAd.mediaContent)
         nativeView.setCallToActionView(nativeView.findViewById<View>(R.id.click_bn))
         if (null != nativeAd.callToAction) {
@@ -152,7 +152,7 @@ class HwResumeAdActivity : Activity(){
         // The fallback restarts the countdown at 5 s (5 * 1000 ms), replacing the 10,000 ms splash
         // timeout set in loadAd.
         timeoutHandler.removeMessages(MSG_AD_TIMEOUT)
-        timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, 5 * 1000.toLong())
+        timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, 5 * 1000L)
 
     }
 
@@ -182,7 +182,7 @@ class HwResumeAdActivity : Activity(){
 
             override fun onAdFailedToLoad(errorCode: Int) {
                 sysSplashFailed = true
-                loadSecondAd();
+                loadSecondAd()
             }
 
             override fun onAdLoaded() {

@@ -40,7 +40,7 @@ class HwUpdateCallback : CheckUpdateCallBack {
             // still logged.
             if (context != null) {
                 val appUpdateClient = JosApps.getAppUpdateClient(context)
-                appUpdateClient.showUpdateDialog(context, info as ApkUpgradeInfo, false)
+                appUpdateClient.showUpdateDialog(context, info, false)
             }
             MyLog.info("check update success and there is a new update")
         }

@@ -34,13 +34,13 @@ class MyBannerAd {
             // A loaded banner stays invisible. The caller learns of the result through
             // adStateCallback and calls showAd() to reveal it.
             bannerAdView?.visibility = View.INVISIBLE
-            adStateCallback?.invoke(true);
+            adStateCallback?.invoke(true)
         }
 
         override fun onAdFailed(errorCode: Int) {
             MyLog.info("MyBannerAd onAdFailed.... errorCode:$errorCode")
             Log.e("banner广告加载失败","errorCode: ${errorCode}")
-            adStateCallback?.invoke(false);
+            adStateCallback?.invoke(false)
         }
 
         override fun onAdOpened() {
@@ -105,11 +105,10 @@ class MyBannerAd {
 
     /**
      * Each call hides the view, replaces any earlier callback and sends a new request.
-     * CusActivity.instance() must be an Activity.
      */
     fun show(cb:(isLoaded:Boolean)->Unit) {
         if (bannerAdView == null){
-            initBannerAd(CusActivity.instance() as Activity)
+            initBannerAd(CusActivity.instance())
         }
         bannerAdView!!.visibility = View.INVISIBLE
 

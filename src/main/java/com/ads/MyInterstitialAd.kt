@@ -39,7 +39,7 @@ class MyInterstitialAd {
      */
     fun show(block:(isLoaded:Boolean)->Unit) {
         callback = block
-        loadIntersitialAd(CusActivity.instance() as Activity)
+        loadIntersitialAd(CusActivity.instance())
     }
 
     var closeCallback: (()->Unit)? = null
@@ -52,8 +52,8 @@ class MyInterstitialAd {
         // Display an ad.
         if (interstitialAd != null) {
             if (interstitialAd!!.isLoaded()) {
-                CusActivity.gActivity!!.mAdStatistics.logShowSystemInterAd();
-                interstitialAd!!.show(CusActivity.instance() as Activity)
+                CusActivity.gActivity!!.mAdStatistics.logShowSystemInterAd()
+                interstitialAd!!.show(CusActivity.instance())
                 App.instance().adClicked = true
                 hwEvent.getInstance().appEve(OpEventValue.DialogAd_Show)
                 return
@@ -85,7 +85,7 @@ class MyInterstitialAd {
 
         override fun onAdClicked() {
             // Called when a user taps an ad.
-            CusActivity.gActivity!!.mAdStatistics.logClickSystemInterAd();
+            CusActivity.gActivity!!.mAdStatistics.logClickSystemInterAd()
             MyLog.info( "MyInterstitialAd onAdClick")
             App.instance().adClicked = true
             hwEvent.getInstance().appEve(OpEventValue.DialogAd_Click)

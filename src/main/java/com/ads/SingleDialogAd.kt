@@ -166,9 +166,9 @@ class SingleDialogAd(adId: String) {
 
     fun showAd() {
         if ( mNativeAd != null ) {
-            showDialogAdLayout(mNativeAd!!);
+            showDialogAdLayout(mNativeAd!!)
         } else {
-            MyLog.info("adData is null or isInValid!");
+            MyLog.info("adData is null or isInValid!")
         }
     }
 

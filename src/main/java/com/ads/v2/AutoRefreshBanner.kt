@@ -153,7 +153,7 @@ class AutoRefreshBanner {
     }
 
     private fun layout(nativeAd: NativeAd) {
-        MyLog.info("AutoRefreshBanner layout Called!");
+        MyLog.info("AutoRefreshBanner layout Called!")
 
         showed = true
 
@@ -186,7 +186,7 @@ class AutoRefreshBanner {
         (nativeView.descriptionView as TextView).text = nativeAd.description
 
         var re2 = nativeView.findViewById<RelativeLayout>(R.id.re2)
-        var params = re2.layoutParams as ViewGroup.MarginLayoutParams;
+        var params = re2.layoutParams as ViewGroup.MarginLayoutParams
         if ( Strategy.isCrazyAd() ) {
             params.topMargin = AndroidUtils.dp2px(Strategy.getCrazyHeight())
         } else {

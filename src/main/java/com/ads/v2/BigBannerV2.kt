@@ -110,7 +110,7 @@ object BigBannerV2 {
 
     /**
      * Precondition: showBigBanner has set adContainer, and its layout has native_ad_container,
-     * ivBigImg, click_bn, re2 and close_iv, or the !! casts throw.
+     * ivBigImg, click_bn, re2 and close_iv, or the casts throw.
      */
     private fun layout(nativeAd: NativeAd) {
         val acti = CusActivity.instance()
@@ -119,29 +119,29 @@ object BigBannerV2 {
         val adView = adContainer!!.findViewById(R.id.native_ad_container) as NativeView
         // The MediaView and Button in the main view need to be passed to the SDK. Other views are optional.
         val mediaView = adView.findViewById(R.id.ivBigImg) as MediaView
-        adView!!.mediaView = mediaView
-        val callToAction = adView!!.findViewById(R.id.click_bn) as Button?
-        adView!!.callToActionView = callToAction
+        adView.mediaView = mediaView
+        val callToAction = adView.findViewById(R.id.click_bn) as Button
+        adView.callToActionView = callToAction
         // The main view is obtained from the ad and the MediaView is populated.
-        adView!!.mediaView!!.setMediaContent(nativeAd.mediaContent)
+        adView.mediaView.setMediaContent(nativeAd.mediaContent)
         val cta = nativeAd.callToAction
         // A null or empty call-to-action falls back to a fixed label, so the button is never
         // blank.
-        if (cta == null || cta!!.isNullOrEmpty()) {
-            callToAction!!.text = "点击查看"
+        if (cta.isNullOrEmpty()) {
+            callToAction.text = "点击查看"
         } else {
-            callToAction!!.text = nativeAd.callToAction
+            callToAction.text = nativeAd.callToAction
         }
-        val inner = adView!!.findViewById(R.id.re2) as RelativeLayout?
-        val lp = inner!!.layoutParams as ViewGroup.MarginLayoutParams
+        val inner = adView.findViewById(R.id.re2) as RelativeLayout
+        val lp = inner.layoutParams as ViewGroup.MarginLayoutParams
         // The Strategy heights are in dp and are converted to pixels for the margin.
         if (Strategy.isCrazyAd()) {
-            lp!!.topMargin = AndroidUtils.dp2px(Strategy.getCrazyHeight())
+            lp.topMargin = AndroidUtils.dp2px(Strategy.getCrazyHeight())
         } else {
-            lp!!.topMargin = AndroidUtils.dp2px(Strategy.getNormalHeight())
+            lp.topMargin = AndroidUtils.dp2px(Strategy.getNormalHeight())
         }
 
-        MyAnimUtil.scaleAnim(callToAction!!).start()
+        MyAnimUtil.scaleAnim(callToAction).start()
         // Obtain a video controller.
         val videoController = nativeAd.videoOperator
         // The lifecycle listener is attached only when the ad carries video.
@@ -161,7 +161,7 @@ object BigBannerV2 {
 
         // Called after mediaView and callToActionView are assigned, so the ad is bound to those
         // views.
-        adView!!.setNativeAd(nativeAd)
+        adView.setNativeAd(nativeAd)
     }
 
     private val videoLifecycleListener: VideoOperator.VideoLifecycleListener =

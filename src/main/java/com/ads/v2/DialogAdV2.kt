@@ -383,7 +383,6 @@ object DialogAdV2 {
                 }
             }
         }
-        ad.videoOperator.hasVideo()
         // 将NativeAd注册到NativeView
         adView.setNativeAd(ad)
         // Counted as shown only after the ad is registered on the view.

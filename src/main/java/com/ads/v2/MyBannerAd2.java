@@ -44,7 +44,7 @@ public class MyBannerAd2 {
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         // Full width at the bottom of the activity's content FrameLayout.
         containerLayoutParams.gravity = Gravity.BOTTOM;
-        FrameLayout contentView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (bannerAdView != null){
             // The old view is destroyed and taken out of the layout before its reference is replaced.
             bannerAdView.destroy();

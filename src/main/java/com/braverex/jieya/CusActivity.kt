@@ -34,7 +34,6 @@ import com.huawei.hms.jos.JosApps
 import com.huawei.hms.jos.JosAppsClient
 import com.huawei.hms.jos.games.Games
 import com.huawei.hms.jos.games.player.Player
-import com.huawei.hms.jos.games.player.PlayersClientImpl
 import com.huawei.hms.support.account.AccountAuthManager
 import com.huawei.hms.support.account.request.AccountAuthParams
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper
@@ -218,7 +217,6 @@ class CusActivity : UnityPlayerActivity() {
         Log.i("BackToCus", "backToCus")
         super.onResume()
         this.paused = false
-        this.isChangingConfigurations
 
     }
 
@@ -453,7 +451,7 @@ class CusActivity : UnityPlayerActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator?.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
-                vibrator?.vibrate(time.toLong())
+                vibrator?.vibrate(time)
             }
     }
 
@@ -518,9 +516,8 @@ class CusActivity : UnityPlayerActivity() {
         }).addOnFailureListener(object : OnFailureListener {
             override fun onFailure(e: Exception) {
                 if (e is ApiException) {
-                    val apiException = e
                     // The sign-in fails. Find the failure cause from the status code.
-                    MyLog.info("signIn failed:" + apiException.statusCode)
+                    MyLog.info("signIn failed:" + e.statusCode)
                     MyLog.info("start getSignInIntent")
                     signInNewWay()
                 }
@@ -585,8 +582,7 @@ class CusActivity : UnityPlayerActivity() {
     }
 
     private fun getCurrentPlayer() {
-        val client =
-            (Games.getPlayersClient(this) as PlayersClientImpl)
+        val client = Games.getPlayersClient(this)
         val task: Task<Player> = client.currentPlayer
         task.addOnSuccessListener(object : OnSuccessListener<Player> {
             override fun onSuccess(player: Player) {
@@ -609,9 +605,7 @@ class CusActivity : UnityPlayerActivity() {
             OnFailureListener {
             override fun onFailure(e: Exception) {
                 if (e is ApiException) {
-                    val apiException =
-                        e
-                    val rtnCode = apiException.statusCode
+                    val rtnCode = e.statusCode
                     MyLog.info("rtnCode:$rtnCode")
                     // A network error retries after 5 s. The other codes are left without action.
                     if (rtnCode == 7002) {
