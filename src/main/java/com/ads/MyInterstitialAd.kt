@@ -23,7 +23,7 @@ class MyInterstitialAd {
      * After the first call the same InterstitialAd is reused. The listener is set and a new
      * request is sent every time.
      */
-    private fun loadIntersitialAd(act: Activity) {
+    private fun loadInterstitialAd(act: Activity) {
         if (interstitialAd == null) {
             interstitialAd = InterstitialAd(act)
             interstitialAd!!.setAdId("h32voo7at0")
@@ -39,7 +39,7 @@ class MyInterstitialAd {
      */
     fun show(block:(isLoaded:Boolean)->Unit) {
         callback = block
-        loadIntersitialAd(CusActivity.instance())
+        loadInterstitialAd(CusActivity.instance())
     }
 
     var closeCallback: (()->Unit)? = null

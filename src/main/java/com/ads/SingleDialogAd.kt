@@ -37,9 +37,9 @@ class SingleDialogAd(adId: String) {
             adContainer = viewRoot as ViewGroup
         }
 
-        var ade: NativeAdLoader.Builder = NativeAdLoader.Builder(act, adId)
+        var builder: NativeAdLoader.Builder = NativeAdLoader.Builder(act, adId)
 
-        ade.setNativeAdLoadedListener(object: NativeAd.NativeAdLoadedListener {
+        builder.setNativeAdLoadedListener(object: NativeAd.NativeAdLoadedListener {
             override fun onNativeAdLoaded(ad: NativeAd) {
                 MyLog.info ( "MyNativeAd === 加载成功" )
 
@@ -61,14 +61,14 @@ class SingleDialogAd(adId: String) {
             }
         })
         var videoConfiguration = VideoConfiguration.Builder().setStartMuted(true).build()
-        ade.setNativeAdOptions(NativeAdConfiguration.Builder().setVideoConfiguration(videoConfiguration)
+        builder.setNativeAdOptions(NativeAdConfiguration.Builder().setVideoConfiguration(videoConfiguration)
             .setRequestCustomDislikeThisAd(true)
             .setRequestMultiImages(true)
             .setChoicesPosition(4)
             .build()
         )
 
-        var adLoader: NativeAdLoader = ade.build()
+        var adLoader: NativeAdLoader = builder.build()
         adLoader.loadAd(
             AdParam.Builder()
                 .build()

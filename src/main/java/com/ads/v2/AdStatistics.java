@@ -26,7 +26,7 @@ public class AdStatistics {
     private static final String Tag_totalAdShow = "totalAdShow";
     private static final String Tag_totalAdClick = "totalAdClick";
 	
-	private static final String Tag_lasTimeMs = "last_time_ms";
+	private static final String Tag_lastTimeMs = "last_time_ms";
 	
 	private SharedPreferences pref;
 	public int kaipingAdShow;
@@ -53,7 +53,7 @@ public class AdStatistics {
 		
 		// With no saved timestamp the default 0 formats as the epoch date, which never equals
 		// today, so the first run always resets.
-		long LastTime = pref.getLong(Tag_lasTimeMs, 0);
+		long LastTime = pref.getLong(Tag_lastTimeMs, 0);
 		String LastDateString = GetDateString(LastTime);
 		
 		String cur = GetDateString(System.currentTimeMillis());
@@ -108,7 +108,7 @@ public class AdStatistics {
 	{
 		SharedPreferences.Editor editor = pref.edit();
 		
-		editor.putLong(Tag_lasTimeMs, System.currentTimeMillis()); 
+		editor.putLong(Tag_lastTimeMs, System.currentTimeMillis()); 
 		
 		editor.putInt(Tag_totalAdShow, 0);
 		editor.putInt(Tag_totalAdClick, 0);

@@ -28,7 +28,7 @@ import org.cocos2dx.javascript.hwEvent
 
 class AutoRefreshBanner {
     private var adContainer: ViewGroup? = null
-    private var showedSeconeds = 0
+    private var showedSeconds = 0
 
     var showed: Boolean = false
     var showing: Boolean = false
@@ -62,9 +62,9 @@ class AutoRefreshBanner {
             return
         }
 
-        ++showedSeconeds
-        if ( showedSeconeds >= App.instance().serverCfg.bannerRefreshTime ) {
-            showedSeconeds = 0
+        ++showedSeconds
+        if ( showedSeconds >= App.instance().serverCfg.bannerRefreshTime ) {
+            showedSeconds = 0
             refresh()
         }
     }
@@ -102,9 +102,9 @@ class AutoRefreshBanner {
 
     private fun loadAd(adId: String, failCallback: () -> Unit) {
         val act: Activity = CusActivity.gActivity!!
-        var ade: NativeAdLoader.Builder = NativeAdLoader.Builder(act, adId)
+        var builder: NativeAdLoader.Builder = NativeAdLoader.Builder(act, adId)
 
-        ade.setNativeAdLoadedListener(object : NativeAd.NativeAdLoadedListener {
+        builder.setNativeAdLoadedListener(object : NativeAd.NativeAdLoadedListener {
             override fun onNativeAdLoaded(ad: NativeAd) {
                 AdMgr.showAdData(ad)
 
@@ -114,7 +114,7 @@ class AutoRefreshBanner {
             }
         })
 
-        ade.setAdListener(object : AdListener() {
+        builder.setAdListener(object : AdListener() {
             override fun onAdClicked() {
                 App.instance().adClicked = true
                 hwEvent.getInstance().appEve(OpEventValue.BannerAd_Click)
@@ -127,7 +127,7 @@ class AutoRefreshBanner {
             }
         })
         val videoConfiguration = VideoConfiguration.Builder().setStartMuted(true).build()
-        ade.setNativeAdOptions(
+        builder.setNativeAdOptions(
             NativeAdConfiguration.Builder()
                 .setVideoConfiguration(videoConfiguration)
                 .setRequestCustomDislikeThisAd(true)
@@ -135,7 +135,7 @@ class AutoRefreshBanner {
                 .setChoicesPosition(4)
                 .build())
 
-        val adLoader = ade.build()
+        val adLoader = builder.build()
         adLoader.loadAd(AdParam.Builder().build())
     }
 

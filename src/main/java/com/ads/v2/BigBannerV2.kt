@@ -33,12 +33,12 @@ object BigBannerV2 {
 
     fun showBigBanner() {
         val acti = CusActivity.gActivity!!
-        val v = if (App.instance().bSmallPhone) R.layout.activity_nav_big_small else R.layout.activity_nav_big
+        val layoutId = if (App.instance().bSmallPhone) R.layout.activity_nav_big_small else R.layout.activity_nav_big
         val layoutInflater = LayoutInflater.from(acti)
-        val inflate = layoutInflater.inflate(v, null, false)
+        val viewRoot = layoutInflater.inflate(layoutId, null, false)
         (adContainer?.parent as? ViewGroup)?.removeView(adContainer)
-        acti.addContentView(inflate, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        adContainer = inflate as ViewGroup
+        acti.addContentView(viewRoot, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        adContainer = viewRoot as ViewGroup
         // The container stays hidden until an ad loads; layout() makes it visible.
         adContainer!!.visibility = View.INVISIBLE
         loadAd("s8avd2teqr") {
@@ -70,9 +70,9 @@ object BigBannerV2 {
             layout(it)
         }.setAdListener(object : AdListener() {
             // A failed load leaves the container hidden and hands over to failCallback.
-            override fun onAdFailed(p0: Int) {
-                MyLog.info("loadAd === onAdFailed! errorCode:$p0. adId:$adId")
-                Log.e("大banner广告加载失败:", "errorcode:$p0")
+            override fun onAdFailed(errorCode: Int) {
+                MyLog.info("loadAd === onAdFailed! errorCode:$errorCode. adId:$adId")
+                Log.e("大banner广告加载失败:", "errorcode:$errorCode")
                 failCallback()
             }
 
@@ -150,10 +150,10 @@ object BigBannerV2 {
             videoController.setVideoLifecycleListener(videoLifecycleListener)
         }
 
-        val findViewById = adView.findViewById<View>(R.id.close_iv)
+        val closeBtn = adView.findViewById<View>(R.id.close_iv)
         // Closing only hides the container; its views stay until the next load or a click clears
         // them.
-        findViewById.setOnClickListener {
+        closeBtn.setOnClickListener {
             adContainer?.visibility = View.INVISIBLE
             Log.e("从大banner退出打开小banner", "从大banner退出打开小banner")
             CusActivity.instance().showBanner()

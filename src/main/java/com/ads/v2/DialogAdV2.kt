@@ -62,12 +62,12 @@ object DialogAdV2 {
         this.curDialogAdType = dialogType
 
         val curTime = System.currentTimeMillis()
-        val neddSeconds = App.instance().serverCfg.cpAdsTimeFrequence * 1000L
+        val needMs = App.instance().serverCfg.cpAdsTimeFrequence * 1000L
         val needCount = Math.max(App.instance().serverCfg.cpAdsNumFrequence, 1)
         var isShow = false
 
         //先判断时间
-        if (curTime - lastDialogAdTimeMs >= neddSeconds) {
+        if (curTime - lastDialogAdTimeMs >= needMs) {
             isShow = true
             //时间到了 切次数归零重新计数
             dialogNumCounter = 0
@@ -199,15 +199,15 @@ object DialogAdV2 {
         // interstitial.
         if(adContainer == null){
             //布局首次往activity上添加 设置成空的
-            val crId = R.layout.activity_nav_dialog_more_styles
-            val decorView = LayoutInflater.from(gActivity).inflate(crId, null, false)
+            val layoutId = R.layout.activity_nav_dialog_more_styles
+            val viewRoot = LayoutInflater.from(gActivity).inflate(layoutId, null, false)
             //全景尺寸
             val params = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
             )
-            gActivity.addContentView(decorView,params)
-            adContainer = decorView as ViewGroup
+            gActivity.addContentView(viewRoot,params)
+            adContainer = viewRoot as ViewGroup
         }
         //默认是隐藏状态
         adContainer?.visibility = View.INVISIBLE
@@ -286,8 +286,8 @@ object DialogAdV2 {
         // Clear the previous template so only one ad view sits in the container.
         adContainer!!.removeAllViews()
         //再插入一个模板显示 (给插屏导入模板)
-        val nadId = R.layout.activity_style_0
-        val dView = LayoutInflater.from(adContainer!!.context).inflate(nadId, null, false)
+        val layoutId = R.layout.activity_style_0
+        val dView = LayoutInflater.from(adContainer!!.context).inflate(layoutId, null, false)
         adContainer!!.addView(dView)
         val adView: NativeView = adContainer!!.findViewById(R.id.native_ad_container)
         adView.visibility = View.VISIBLE
@@ -301,13 +301,13 @@ object DialogAdV2 {
         // 开发者需要设置广告描述文本view，否则无法展现广告描述
         adView.descriptionView = adView.findViewById(R.id.desc_tv)
         // 开发者需要设置广告按钮click，否则无法展现广告交互按钮
-        val iv = adView.findViewById<Button>(R.id.click_bn)
-        adView.callToActionView = iv
+        val callToAction = adView.findViewById<Button>(R.id.click_bn)
+        adView.callToActionView = callToAction
         if (ad.callToAction.isNullOrEmpty()) {
             // Fallback label when the ad gives no call-to-action text.
-            iv.text = "安装"
+            callToAction.text = "安装"
         } else {
-            iv.text = ad.callToAction
+            callToAction.text = ad.callToAction
         }
 
         // 依赖广告结果填充广告视图
@@ -350,15 +350,15 @@ object DialogAdV2 {
         if (Strategy.isCrazyAd()) {
             //先隐藏关闭按钮 延迟后再显示
             layout.alpha = 0f
-            val cIv = layout.findViewById<View>(closeIvId)
+            val closeIv = layout.findViewById<View>(closeIvId)
             // Seconds from the server config converted to milliseconds, e.g. 2 gives 2000 ms.
             val delayMs = (App.instance().serverCfg.crazyAdsXDelayTime*1000).toLong()
-            cIv.scaleX = crazyAdsCpAdsXScaleRate
-            cIv.scaleY = crazyAdsCpAdsXScaleRate
+            closeIv.scaleX = crazyAdsCpAdsXScaleRate
+            closeIv.scaleY = crazyAdsCpAdsXScaleRate
             App.instance().handler.postDelayed({
                 //显示关闭按钮
                 layout.alpha = 1f
-                cIv.setOnClickListener {
+                closeIv.setOnClickListener {
                     adView.visibility = View.GONE
                     ad.destroy()
                     if (curDialogAdType == DialogAdType.Default) {
@@ -370,10 +370,10 @@ object DialogAdV2 {
             }, delayMs)
         } else {
             layout.alpha = 1f
-            val cIv = layout.findViewById<View>(closeIvId)
-            cIv.scaleX = crazyAdsCpAdsXScaleRate
-            cIv.scaleY = crazyAdsCpAdsXScaleRate
-            cIv.setOnClickListener {
+            val closeIv = layout.findViewById<View>(closeIvId)
+            closeIv.scaleX = crazyAdsCpAdsXScaleRate
+            closeIv.scaleY = crazyAdsCpAdsXScaleRate
+            closeIv.setOnClickListener {
                 adView.visibility = View.GONE
                 ad.destroy()
                 if (curDialogAdType == DialogAdType.Default) {

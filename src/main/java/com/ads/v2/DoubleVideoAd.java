@@ -76,7 +76,7 @@ public class DoubleVideoAd {
 				}
 
 				@Override
-				public void onRewardAdFailedToShow(int arg0) {
+				public void onRewardAdFailedToShow(int errorCode) {
 					
 				}
 
@@ -114,20 +114,20 @@ public class DoubleVideoAd {
 		
 		RewardAd FirstAd = null;
 		RewardAd SecondAd = null;
-		String FirstTag = "Ad1";
-		String SecondTag = "Ad2";
+		String FirstTag = TestTag_1;
+		String SecondTag = TestTag_2;
 		if(m_LastRewardAd == m_Ad1) {
 			FirstAd = m_Ad2;
-			FirstTag = "Ad2";
+			FirstTag = TestTag_2;
 			
 			SecondAd = m_Ad1;
-			SecondTag = "Ad1";
+			SecondTag = TestTag_1;
 		}else{
 			FirstAd = m_Ad1;
-			FirstTag = "Ad1";
+			FirstTag = TestTag_1;
 			
 			SecondAd = m_Ad2;
-			SecondTag = "Ad2";
+			SecondTag = TestTag_2;
 		}
 		
 		boolean bRet = false;
@@ -142,14 +142,14 @@ public class DoubleVideoAd {
 		return bRet;
 	}
 	
-	private void DelayCache(final RewardAd rewardAd, long j, final String testTag) {
-		CusActivity.getGActivity().getHander().postDelayed(new Runnable() {
+	private void DelayCache(final RewardAd rewardAd, long delayMs, final String testTag) {
+		CusActivity.getGActivity().getHandler().postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
 				LoadVideo(rewardAd, testTag);
 			}
-		}, j);
+		}, delayMs);
 	}
 	
 	private void LoadVideo(final RewardAd rewardAd, final String tag) {
@@ -161,8 +161,8 @@ public class DoubleVideoAd {
 				}
 	
 				@Override
-				public void onRewardAdFailedToLoad(int arg0) {
-					MyLog.info(tag + " 激励广告加载失败. errorCode:" + arg0);
+				public void onRewardAdFailedToLoad(int errorCode) {
+					MyLog.info(tag + " 激励广告加载失败. errorCode:" + errorCode);
 					// A failed load retries every 5 s, with no limit on attempts.
 					DelayCache(rewardAd, 5000, tag);
 				}

@@ -130,13 +130,13 @@ public class SingleVideoAd {
         }
     };
 
-    private void DelayCache(long j) {
-        CusActivity.getGActivity().getHander().postDelayed(new Runnable() {
+    private void DelayCache(long delayMs) {
+        CusActivity.getGActivity().getHandler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 LoadVideo();
             }
-        }, j);
+        }, delayMs);
     }
 }

@@ -123,17 +123,17 @@ object AndroidUtils {
         val dm = context.resources.displayMetrics
         val widthPixels = dm.widthPixels
         val heightPixels = dm.heightPixels
-        val xdpi = dm.density
-        // xdpi holds density, so this is dp. For example, 1080 px / 2.75 is 392.7, truncated to
+        val density = dm.density
+        // Dividing by density gives dp. For example, 1080 px / 2.75 is 392.7, truncated to
         // 392.
-        val wdp: Int = (widthPixels / xdpi).toInt()
-        val hdp: Int = (heightPixels / xdpi).toInt()
+        val wdp: Int = (widthPixels / density).toInt()
+        val hdp: Int = (heightPixels / density).toInt()
         val sdensity = dm.scaledDensity
 
         val info: StringBuilder = StringBuilder()
 
         info.append("屏幕像素:" + widthPixels + "x" + heightPixels + "\n")
-        info.append("屏幕密度:" + xdpi + "\n")
+        info.append("屏幕密度:" + density + "\n")
         info.append("屏幕dp:" + wdp + "dpX" + hdp + "dp" + "\n")
         info.append("scaledDensity:" + sdensity + "\n")
         try {

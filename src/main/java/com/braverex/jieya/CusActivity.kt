@@ -85,7 +85,7 @@ class CusActivity : UnityPlayerActivity() {
         timer.schedule(object : TimerTask() {
             override fun run() {
                 if(!paused){
-                    hander.post(tickMethod)
+                    handler.post(tickMethod)
                 }
             }
         }, 0, 1000)
@@ -177,7 +177,7 @@ class CusActivity : UnityPlayerActivity() {
      * Activities are constructed on the main thread, so this handler runs posted ticks on the main
      * looper.
      */
-    var hander: Handler = Handler(Looper.myLooper()!!)
+    var handler: Handler = Handler(Looper.myLooper()!!)
     private val timer = Timer()
 
     private var paused = false
@@ -610,7 +610,7 @@ class CusActivity : UnityPlayerActivity() {
                     // A network error retries after 5 s. The other codes are left without action.
                     if (rtnCode == 7002) {
                         // network error
-                        hander.postDelayed({ getCurrentPlayer() }, 5000)
+                        handler.postDelayed({ getCurrentPlayer() }, 5000)
                     }
                     if (7400 == rtnCode) {
                     } else if (7006 == rtnCode || 7008 == rtnCode) {
