@@ -23,8 +23,7 @@ import com.huawei.hms.ads.nativead.NativeAdLoader
 import com.huawei.hms.ads.nativead.NativeView
 import com.nostra13.universalimageloader.core.ImageLoader
 
-class SingleDialogAd(adId: String) {
-    private val adId: String = adId
+class SingleDialogAd(private val adId: String) {
     private var mNativeAd: NativeAd? = null
     private var adContainer: ViewGroup? = null
     private var adStateCallback: ((Boolean) -> Unit)? = null
